@@ -541,7 +541,7 @@ class MPXReaderSwitchMaps
       }
       try
       {
-         TASK_FIELDS[TaskField.HIDEBAR.ordinal()] = 72;
+         TASK_FIELDS[TaskField.HIDE_BAR.ordinal()] = 72;
       }
       catch (NoSuchFieldError ex)
       {
