@@ -431,7 +431,7 @@ public class CSVReader {
 
     private SXLSFile getFileFromData(String[] fileLinesArray) throws SXLSException
     {
-        SXLSFile smf = new SXLSFile();
+        SXLSFile smf = sxlsFile;
         // Header names are matched exactly and case-sensitively. Each line is split on plain
         // commas, so quoted fields containing commas are not supported.
         String[] headerRow = fileLinesArray[0].split(",");
@@ -489,7 +489,7 @@ public class CSVReader {
             String[] lineArray = fileLinesArray[row].split(",");
             SXLSTask t = this.getTaskFromRow(lineArray, row);
             if(t != null)
-                smf.allTasks.add(row, t);
+                smf.allTasks.add(t);
 
         }
 

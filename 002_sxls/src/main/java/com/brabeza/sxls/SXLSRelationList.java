@@ -1,0 +1,9 @@
+package com.brabeza.sxls;
+
+import java.util.ArrayList;
+
+/**
+ * The predecessors of one task.
+ */
+public class SXLSRelationList extends ArrayList<SXLSRelation> {
+}
