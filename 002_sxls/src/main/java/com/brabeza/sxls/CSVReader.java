@@ -435,8 +435,9 @@ public class CSVReader {
         // Header names are matched exactly and case-sensitively. Each line is split on plain
         // commas, so quoted fields containing commas are not supported.
         String[] headerRow = fileLinesArray[0].split(",");
-        // Resource IDs start at 1 for every file read.
+        // Resource IDs start at 1, and custom text slots at 0, for every file read.
         nextResourceID = 1;
+        nextTextColOpen = 0;
 
         for(int col = 0; col < headerRow.length; col++)
         {

@@ -30,13 +30,15 @@ public class CSVReaderTest {
 
     @Test
     public void readsTasksResourcesAndAssignments() throws Exception {
-        SXLSFile file = new CSVReader().Read(write(
+        CSVReader reader = new CSVReader();
+        String path = write(
                 "ID,Task Name,Start,Finish,Duration,Resources,% Complete,Outline Number,Predecessors,Milestone,Phase",
                 "1,Build,01/05/2026,01/16/2026,10,Ann,50,1,0,false,Alpha",
                 "2,Design,01/05/2026,01/09/2026,5,Ann,100,1.1,,true,Alpha",
                 "",
                 "x,Dropped,01/05/2026,01/05/2026,1,Cid,0,9,,false,Beta",
-                "3,Review,01/12/2026,01/12/2026,0,Bob,0,1.2,2,false,Beta"));
+                "3,Review,01/12/2026,01/12/2026,0,Bob,0,1.2,2,false,Beta");
+        SXLSFile file = reader.Read(path);
 
         assertEquals(3, file.allTasks.size());
         SXLSTask build = file.allTasks.get(0);
@@ -74,6 +76,10 @@ public class CSVReaderTest {
         assertSame(ann, file.allResourceAssignments.get(1).resource);
         assertSame(design, file.allResourceAssignments.get(1).task);
         assertSame(review, file.allResourceAssignments.get(2).task);
+
+        SXLSFile again = reader.Read(path);
+        assertEquals("Phase", again.textCol[0]);
+        assertEquals("Alpha", again.allTasks.get(0).customText[0]);
     }
 
     @Test
