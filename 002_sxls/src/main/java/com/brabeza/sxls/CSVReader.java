@@ -10,7 +10,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -41,7 +40,7 @@ public class CSVReader {
     {
         // Column codes come from the header pass in getFileFromData. A column with no recognised
         // header yields -1, and the row loop skips it.
-        Integer retval = (Integer)sxlsFile.mapXtoS.get(new Integer(column));
+        Integer retval = sxlsFile.mapXtoS.get(column);
         if(retval == null)
             return -1;
         else
@@ -379,7 +378,7 @@ public class CSVReader {
                             sxlsFile.resourceMap.put(resourceName, rc);
                             sxlsFile.allResources.add(rc);
                         }else{
-                            rc = (SXLSResource)(sxlsFile.resourceMap.get(resourceName));
+                            rc = sxlsFile.resourceMap.get(resourceName);
                         }
 
                         SXLSResourceAssignment assgnmnt = new SXLSResourceAssignment(task, rc);
@@ -400,7 +399,7 @@ public class CSVReader {
                         sxlsFile.allResources.add(rc);
                     }
                     else
-                        rc = (SXLSResource)(sxlsFile.resourceMap.get(resourceName));
+                        rc = sxlsFile.resourceMap.get(resourceName);
                     assgnmnt = new SXLSResourceAssignment(task, rc);
                     sxlsFile.allResourceAssignments.add(assgnmnt);
 
@@ -414,7 +413,7 @@ public class CSVReader {
                     sxlsFile.allResources.add(rc);
                 }
                 else
-                    rc = (SXLSResource)(sxlsFile.resourceMap.get(resourceName));
+                    rc = sxlsFile.resourceMap.get(resourceName);
                 assgnmnt = new SXLSResourceAssignment(task, rc);
                 sxlsFile.allResourceAssignments.add(assgnmnt);
             }
@@ -477,8 +476,7 @@ public class CSVReader {
                 sxlsFile.mapXtoS.put(col, 44);
             } else if(nextTextColOpen < sxlsFile.textCol.length) {
                 // any other column becomes the next free custom text field
-                sxlsFile.mapXtoS.put(col, 13 +
-                                                  nextTextColOpen);
+                sxlsFile.mapXtoS.put(col, 13 + nextTextColOpen);
                 sxlsFile.textCol[nextTextColOpen] = nextItem;
                 nextTextColOpen++;
             }
@@ -580,11 +578,11 @@ public class CSVReader {
         TreeMap<String, SXLSTask> mTree = new TreeMap<>();
         for(SXLSTask child : sxlsFile.allTasks)
         {
-            for(String childOutline : (Set<String>) mTree.keySet())
+            for(String childOutline : mTree.keySet())
             {
                 if(isChild(child.outlineNumber, childOutline))
                 {
-                    child.addChildTask((SXLSTask)mTree.get(childOutline));
+                    child.addChildTask(mTree.get(childOutline));
                 }
             }
         }
