@@ -430,7 +430,6 @@ public class CSVReader {
 
     private SXLSFile getFileFromData(String[] fileLinesArray) throws SXLSException
     {
-        SXLSFile smf = sxlsFile;
         // Header names are matched exactly and case-sensitively. Each line is split on plain
         // commas, so quoted fields containing commas are not supported.
         String[] headerRow = fileLinesArray[0].split(",");
@@ -488,12 +487,12 @@ public class CSVReader {
             String[] lineArray = fileLinesArray[row].split(",");
             SXLSTask t = this.getTaskFromRow(lineArray, row);
             if(t != null)
-                smf.allTasks.add(t);
+                sxlsFile.allTasks.add(t);
 
         }
 
         // go through the list and assign each task to its appropriate parent
-        for(SXLSTask child : smf.allTasks) {
+        for(SXLSTask child : sxlsFile.allTasks) {
             for(String childOutline : mapOutlineNumToTask.keySet()) {
                 if(this.isChild(child.outlineNumber, childOutline)) {
                     child.addChildTask(mapOutlineNumToTask.get(childOutline));
@@ -501,7 +500,7 @@ public class CSVReader {
             }
         }
 
-        return smf;
+        return sxlsFile;
     }
 
     private String[] getFileContent(FileInputStream insFile) throws IOException {
