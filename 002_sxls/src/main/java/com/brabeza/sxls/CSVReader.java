@@ -381,15 +381,15 @@ public class CSVReader {
                             rc = sxlsFile.resourceMap.get(resourceName);
                         }
 
-                        SXLSResourceAssignment assgnmnt = new SXLSResourceAssignment(task, rc);
-                        sxlsFile.allResourceAssignments.add(assgnmnt);
+                        SXLSResourceAssignment assignment = new SXLSResourceAssignment(task, rc);
+                        sxlsFile.allResourceAssignments.add(assignment);
                     }
                     // This early return skips the multi-name loop below.
                     return task;
                 }
                 String resourceName = null;
                 SXLSResource rc = null;
-                SXLSResourceAssignment assgnmnt = null;
+                SXLSResourceAssignment assignment = null;
                 while (iIndex >= 0)
                 {
                     resourceName = resourceNames.substring(iLastComma, iIndex).trim();
@@ -400,8 +400,8 @@ public class CSVReader {
                     }
                     else
                         rc = sxlsFile.resourceMap.get(resourceName);
-                    assgnmnt = new SXLSResourceAssignment(task, rc);
-                    sxlsFile.allResourceAssignments.add(assgnmnt);
+                    assignment = new SXLSResourceAssignment(task, rc);
+                    sxlsFile.allResourceAssignments.add(assignment);
 
                     iLastComma = iIndex+1;
                     iIndex = resourceNames.indexOf(',', iLastComma);
@@ -414,8 +414,8 @@ public class CSVReader {
                 }
                 else
                     rc = sxlsFile.resourceMap.get(resourceName);
-                assgnmnt = new SXLSResourceAssignment(task, rc);
-                sxlsFile.allResourceAssignments.add(assgnmnt);
+                assignment = new SXLSResourceAssignment(task, rc);
+                sxlsFile.allResourceAssignments.add(assignment);
             }
 
         } catch (Exception e) {
@@ -492,10 +492,10 @@ public class CSVReader {
         }
 
         // go through the list and assign each task to its appropriate parent
-        for(SXLSTask child : sxlsFile.allTasks) {
+        for(SXLSTask parent : sxlsFile.allTasks) {
             for(String childOutline : mapOutlineNumToTask.keySet()) {
-                if(this.isChild(child.outlineNumber, childOutline)) {
-                    child.addChildTask(mapOutlineNumToTask.get(childOutline));
+                if(this.isChild(parent.outlineNumber, childOutline)) {
+                    parent.addChildTask(mapOutlineNumToTask.get(childOutline));
                 }
             }
         }
@@ -522,10 +522,10 @@ public class CSVReader {
         }
     }
 
-    private boolean isChild(String PID, String CID) {
+    private boolean isChild(String parentOutline, String childOutline) {
         try {
-            int parentIDLen = CID.lastIndexOf('.');
-            return PID.equals(CID.substring(0, parentIDLen));
+            int parentIDLen = childOutline.lastIndexOf('.');
+            return parentOutline.equals(childOutline.substring(0, parentIDLen));
         } catch (Exception e) {
             return false;
         }
@@ -575,13 +575,13 @@ public class CSVReader {
         }
 
         TreeMap<String, SXLSTask> mTree = new TreeMap<>();
-        for(SXLSTask child : sxlsFile.allTasks)
+        for(SXLSTask parent : sxlsFile.allTasks)
         {
             for(String childOutline : mTree.keySet())
             {
-                if(isChild(child.outlineNumber, childOutline))
+                if(isChild(parent.outlineNumber, childOutline))
                 {
-                    child.addChildTask(mTree.get(childOutline));
+                    parent.addChildTask(mTree.get(childOutline));
                 }
             }
         }
@@ -593,7 +593,7 @@ public class CSVReader {
     public static void CheckPath(String filePath) throws IOException {
             // Pattern.quote is needed because on Windows the separator is a backslash, which split
             // would otherwise read as a regex escape.
-            String[] mylist = filePath.split(Pattern.quote(System.getProperty("file.separator")));
+            String[] pathSegments = filePath.split(Pattern.quote(System.getProperty("file.separator")));
 
             String v_regex = "[^\\w\\s\\W]";
             String t_regex = "[..][../][..%255c][%00][%252e%252e%255c][.%252e][%252e.]";
@@ -601,7 +601,7 @@ public class CSVReader {
             Pattern v_ptr = Pattern.compile(v_regex);
             Pattern t_ptr = Pattern.compile(t_regex);
 
-            for(String file : mylist) {
+            for(String file : pathSegments) {
 
                 Matcher m = v_ptr.matcher(file);
                 Matcher m1 = t_ptr.matcher(file);
