@@ -597,7 +597,6 @@ public class CSVReader {
 
             String v_regex = "[^\\w\\s\\W]";
             String t_regex = "[..][../][..%255c][%00][%252e%252e%255c][.%252e][%252e.]";
-            String curString = "";
             Pattern v_ptr = Pattern.compile(v_regex);
             Pattern t_ptr = Pattern.compile(t_regex);
 
